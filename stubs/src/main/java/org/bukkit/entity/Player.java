@@ -1,0 +1,10 @@
+// Stand-in of the Bukkit API.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public class Player extends CommandSender {
+	public Player(String name, String... permissions) {
+		super(name, permissions);
+	}
+}
