@@ -53,7 +53,7 @@ public class Server {
 
 	public static void main(String[] args) throws Exception {
 		Server server = new Server();
-		JavaPlugin plugin = server.load(new File(args[0]), new File("plugins"));
+		server.load(new File(args[0]), new File("plugins"));
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine()) {
 			String[] words = in.nextLine().split("\\s+");
@@ -64,6 +64,6 @@ public class Server {
 				server.dispatch(sender, Arrays.copyOfRange(words, 1, words.length));
 			}
 		}
-		plugin.onDisable();
+		server.plugin.onDisable();
 	}
 }
