@@ -36,7 +36,7 @@ public class ClearChat implements CommandExecutor {
 				Bukkit.getServer().broadcastMessage("\n");
 					if (i == 99) {
 						String message = plugin.getConfig().getString("Server clearchat message");
-						message = message.replace("%player%", p.getName().toString());
+						message = message.replace("%player%", p.getName());
 						Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', message));
 						return true;
 					}

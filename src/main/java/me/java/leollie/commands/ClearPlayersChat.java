@@ -46,10 +46,10 @@ public class ClearPlayersChat implements CommandExecutor {
 							// message. In both, %player% is the sender and %target% is the target.
 							String message = plugin.getConfig().getString("Target clearchat message");
 							String targetMessage = plugin.getConfig().getString("Target clearchat inform message");
-							message = message.replace("%player%", p.getName().toString());
-							message = message.replace("%target%", t.getName().toString());
-							targetMessage = targetMessage.replace("%player%", p.getName().toString());
-							targetMessage = targetMessage.replace("%target%", t.getName().toString());
+							message = message.replace("%player%", p.getName());
+							message = message.replace("%target%", t.getName());
+							targetMessage = targetMessage.replace("%player%", p.getName());
+							targetMessage = targetMessage.replace("%target%", t.getName());
 							t.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', targetMessage));
 							return true;

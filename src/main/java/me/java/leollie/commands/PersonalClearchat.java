@@ -29,7 +29,7 @@ public class PersonalClearchat implements CommandExecutor {
 				// On the 100th line the configured message is sent, so that key must exist.
 				if (i == 99) {
 					String message = plugin.getConfig().getString("Personal clearchat message");
-					message = message.replace("%player%", p.getName().toString());
+					message = message.replace("%player%", p.getName());
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
 					return true;
 				}
