@@ -45,13 +45,13 @@ public class ClearPlayersChat implements CommandExecutor {
 							// The target gets the first message and the sender gets the inform
 							// message. In both, %player% is the sender and %target% is the target.
 							String message = plugin.getConfig().getString("Target clearchat message");
-							String targetMessage = plugin.getConfig().getString("Target clearchat inform message");
+							String informMessage = plugin.getConfig().getString("Target clearchat inform message");
 							message = message.replace("%player%", p.getName());
 							message = message.replace("%target%", t.getName());
-							targetMessage = targetMessage.replace("%player%", p.getName());
-							targetMessage = targetMessage.replace("%target%", t.getName());
+							informMessage = informMessage.replace("%player%", p.getName());
+							informMessage = informMessage.replace("%target%", t.getName());
 							t.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
-							p.sendMessage(ChatColor.translateAlternateColorCodes('&', targetMessage));
+							p.sendMessage(ChatColor.translateAlternateColorCodes('&', informMessage));
 							return true;
 						}
 						count++;
